@@ -29,7 +29,7 @@ public class GameWorld {
         MENU, PRACTICE, MATCH, MATCH_OVER
     }
 
-    public static final float MATCH_TIME = 60, GRAVITY = -2400, FLIGHT_TIME = 1.2f;
+    private static final float MATCH_TIME = 60, GRAVITY = -2400, FLIGHT_TIME = 1.2f;
     private static final float BALL_X = 490, BALL_Y = 400, BALL_SIZE = 100;
     public final float gameWidth = 1080, gameHeight = 1920;
     public final TweenManager manager = new TweenManager();
