@@ -41,6 +41,7 @@ public class GameWorld {
     private final ScoresUI scoresUI;
     private final Banner banner;
     private final Text match, practice, rate, share, watch, menu;
+    private final Text[] menuButtons;
     private final Vector2 velocity = new Vector2();
     private boolean flying;
     private float flown, timeLeft;
@@ -59,6 +60,7 @@ public class GameWorld {
         watch = button("WATCH", 520, FlatColors.DARK);
         menu = new Text(this, 30, 30, 300, 130, AssetLoader.square, FlatColors.GREY, "MENU",
                 AssetLoader.font08, FlatColors.WHITE, 10, 1);
+        menuButtons = new Text[] {match, practice, rate, share, watch};
     }
 
     private Text button(String word, float y, Color color) {
@@ -165,7 +167,7 @@ public class GameWorld {
     public void render(SpriteBatch batch, ShapeRenderer shapeRenderer) {
         if (state == GameState.MENU) {
             scoresUI.renderMenu(batch, shapeRenderer);
-            for (Text button : new Text[] {match, practice, rate, share, watch}) {
+            for (Text button : menuButtons) {
                 renderButton(button, batch, shapeRenderer);
             }
             return;

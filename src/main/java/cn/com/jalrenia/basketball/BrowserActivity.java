@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import cn.com.jalrenia.basketball.util.Constant;
 import cn.com.jalrenia.basketball.util.T;
 
 /**
@@ -19,7 +20,6 @@ public class BrowserActivity extends Activity {
 		// Keeps the links inside this screen.
 		webView.setWebViewClient(new WebViewClient());
 		setContentView(webView);
-		webView.loadUrl(T.getSP(this, "CPU_URL", "cpu_url",
-				"http://android.myapp.com/myapp/detail.htm?apkName=cn.com.jalrenia.basketball"));
+		webView.loadUrl(T.getSP(this, "CPU_URL", "cpu_url", Constant.STORE_PAGE));
 	}
 }

@@ -280,8 +280,7 @@ public class Home extends AndroidApplication implements ActionResolver {
 	public void rateGame() {
 		// Uses the channel saved by the startup check, or the fixed store page when none has been
 		// saved.
-		String chanel = T.getSP(self, "CHANNEL","channel",
-				"http://android.myapp.com/myapp/detail.htm?apkName=cn.com.jalrenia.basketball");
+		String chanel = T.getSP(self, "CHANNEL","channel", Constant.STORE_PAGE);
 		Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(chanel));
 		startActivity(i);
 	}

@@ -12,6 +12,9 @@ public class Constant {
 	// The stand-in server (stubs/server.json) on this machine.
 	public static String APP_SERVER_URL = "http://localhost:8080/server.json";
 
+	// The store page opened when the server has saved no other.
+	public static final String STORE_PAGE = "http://android.myapp.com/myapp/detail.htm?apkName=cn.com.jalrenia.basketball";
+
 	public static final String yonghuxieyi = "<h4>$$$$$$$用户协议</h4>欢迎使用$$$$$$$。"
 			+ "$$$$$$$是供儿童玩的投篮游戏，请在家长的陪同下使用。使用$$$$$$$即表示您同意本协议。";
 
