@@ -5,6 +5,7 @@ import MainGame.BasketballGame;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -159,12 +160,12 @@ public class Home extends AndroidApplication implements ActionResolver {
 						if (T.intValue(value, 0) > versioncode) {
 							// A Dialog cannot be built on a thread without a Looper, so one is
 							// prepared here; loop() below then keeps this thread alive to run the
-							// dialog.
+							// dialog until it is dismissed.
 							Looper.prepare();
 							final String content = getString(R.string.dialog_msg_updateapp)
 									+ getString(R.string.dialog_msg_updateapp_version_name)
 									+ versionName;
-							new MDDialog.Builder(self)
+							Dialog update = new MDDialog.Builder(self)
 									.setContentView(R.layout.dialog_update)
 									.setTitle("更新提示")
 									.setIcon(R.drawable.update)
@@ -197,11 +198,12 @@ public class Home extends AndroidApplication implements ActionResolver {
 														Dialog dialog,
 														View clickedView,
 														View contentView) {
-													// Opens the server-supplied channel captured above.
+													// Opens the saved channel, as rateGame does, or the store page
+													// when no server has sent one.
 													dialog.dismiss();
 													Intent i = new Intent(
 															Intent.ACTION_VIEW,
-															Uri.parse(channel));
+															Uri.parse(T.getSP(self, "CHANNEL","channel", Constant.STORE_PAGE)));
 													self.startActivity(i);
 												}
 									}).setPositiveButtonMultiListener(
@@ -234,7 +236,14 @@ public class Home extends AndroidApplication implements ActionResolver {
 											})
 									.setPrimaryTextColor(0xFF3ED2C4)
 									.setWidthMaxDp(400).setShowTitle(true)
-									.setShowButtons(true).create().show();
+									.setShowButtons(true).create();
+							update.setOnDismissListener(new DialogInterface.OnDismissListener() {
+								@Override
+								public void onDismiss(DialogInterface dialog) {
+									Looper.myLooper().quit();
+								}
+							});
+							update.show();
 							Looper.loop();
 						}
 					}

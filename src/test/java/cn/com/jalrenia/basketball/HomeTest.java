@@ -64,6 +64,17 @@ public class HomeTest {
 		return home;
 	}
 
+	/** Waits for the update dialog that Home's check shows from its own thread. */
+	Dialog updateDialog() throws Exception {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		for (int i = 0; i < 50 && (dialog == null || !dialog.isShowing()); i++) {
+			Thread.sleep(100);
+			dialog = ShadowDialog.getLatestDialog();
+		}
+		assertTrue(dialog.isShowing());
+		return dialog;
+	}
+
 	@After
 	public void stopServer() {
 		if (server != null) {
@@ -76,16 +87,18 @@ public class HomeTest {
 		Home home = launch(new String(Files.readAllBytes(Paths.get("stubs/server.json")), "UTF-8"));
 		assertEquals(1, ((ViewGroup) home.findViewById(R.id.view_rl)).getChildCount());
 		assertEquals(View.INVISIBLE, home.findViewById(R.id.adview_layout).getVisibility());
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		for (int i = 0; i < 50 && (dialog == null || !dialog.isShowing()); i++) {
-			Thread.sleep(100);
-			dialog = ShadowDialog.getLatestDialog();
-		}
-		assertTrue(dialog.isShowing());
-		assertTrue(((TextView) dialog.findViewById(R.id.dialog_update_txt)).getText().toString().endsWith("1.1"));
+		assertTrue(((TextView) updateDialog().findViewById(R.id.dialog_update_txt)).getText().toString().endsWith("1.1"));
 		assertEquals("http://localhost:8080/basketball.apk", T.getSP(home, "CHANNEL", "channel", null));
 		assertEquals("true", T.getSP(home, "AD", "ad", null));
 		assertEquals("http://localhost:8080/", T.getSP(home, "CPU_URL", "cpu_url", null));
+	}
+
+	@Test
+	public void webUpdateWithoutChannelOpensStorePage() throws Exception {
+		Home home = launch("{\"value\": \"2\"}");
+		ViewGroup root = (ViewGroup) updateDialog().findViewById(R.id.dialog_update_txt).getParent();
+		((ViewGroup) root.getChildAt(root.getChildCount() - 1)).getChildAt(0).performClick();
+		assertEquals(STORE, shadowOf(home).getNextStartedActivity().getDataString());
 	}
 
 	@Test
