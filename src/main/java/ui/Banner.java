@@ -17,6 +17,7 @@ import gameworld.GameWorld;
 import helpers.AssetLoader;
 import helpers.FlatColors;
 
+import tweens.SpriteAccessor;
 import tweens.Value;
 
 /**
@@ -55,8 +56,7 @@ public class Banner extends GameObject {
     public void start() {
         // Vertical scale starts at 0 so the tween below opens the strip from a flat line.
         sprite.setScale(1, 0);
-        // tween type 4: sprite scale
-        Tween.to(sprite, 4, 0.5f)
+        Tween.to(sprite, SpriteAccessor.SCALE_Y, 0.5f)
                 .target(1).start(getManager());
         fadeInFromTo(0, 0.8f, 0.5f, 0);
         // Text starts one game width to the left, off screen.
@@ -65,7 +65,7 @@ public class Banner extends GameObject {
 
     public void startAndFinish() {
         sprite.setScale(1, 0);
-        Tween.to(sprite, 4, 0.5f)
+        Tween.to(sprite, SpriteAccessor.SCALE_Y, 0.5f)
                 .target(1).start(getManager());
         fadeInFromTo(0, 0.8f, 0.5f, 0);
         text.effectX(-world.gameWidth, 0, 0.5f, 0.5f);
@@ -84,7 +84,7 @@ public class Banner extends GameObject {
                     public void onEvent(int type, BaseTween<?> source) {
                         // The strip collapses only after the 0.5 s delay, while the text slides
                         // out right first.
-                        Tween.to(sprite, 4, 0.5f)
+                        Tween.to(sprite, SpriteAccessor.SCALE_Y, 0.5f)
                                 .target(0).delay(0.5f).start(getManager());
                         text.effectX(0, world.gameWidth, 0.5f, 0);
                         fadeOutFrom(0.8f, 0.5f, 0.5f);

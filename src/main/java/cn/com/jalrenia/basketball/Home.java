@@ -217,7 +217,7 @@ public class Home extends AndroidApplication implements ActionResolver {
 													try {
 														Intent intent = new Intent();
 														intent.setAction(Intent.ACTION_VIEW);
-														intent.addFlags(0x00040000);
+														intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
 														intent.setData(Uri.parse("market://details?id="
 																+ self.getPackageName()));
 														Intent intent1 = Intent.createChooser(
@@ -349,7 +349,7 @@ public class Home extends AndroidApplication implements ActionResolver {
 	@Override
 	public boolean shareGame(String scoreMsg) {
 		Intent intent = new Intent();
-		intent.addFlags(0x00040000);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
 		intent.setClass(self, GameSetting.class);
 		startActivity(intent);
 		return true;
@@ -363,7 +363,7 @@ public class Home extends AndroidApplication implements ActionResolver {
 	@Override
 	public void kan() {
 		Intent intent = new Intent();
-		intent.addFlags(0x00040000);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
 		intent.setClass(self, BrowserActivity.class);
 		startActivity(intent);
 	}
