@@ -61,26 +61,24 @@ public class GameSetting extends Activity {
 
 		// Both stay empty if the package lookup fails, so the about page then shows no name and a
 		// bare "V".
-		String allversionname = "";
-		String appName1 = "";
+		String versionName = "";
+		String appName = "";
 		try {
-			allversionname = GameSetting.self.getPackageManager()
+			versionName = GameSetting.self.getPackageManager()
 					.getPackageInfo(GameSetting.self.getPackageName(), 0).versionName;
-			// Despite the variable name, this holds the application's label resource id, which is
-			// then resolved to the display name.
-			int versioncode = GameSetting.self.getPackageManager()
+			int labelRes = GameSetting.self.getPackageManager()
 					.getPackageInfo(GameSetting.self.getPackageName(), 0).applicationInfo.labelRes;
-			appName1 = GameSetting.self.getResources().getString(versioncode);
+			appName = GameSetting.self.getResources().getString(labelRes);
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
 		// Built once here, so the name and version are read only when the screen is created, not
 		// on each click.
 		final String aboutus = "<br><h4>"
-				+ appName1
+				+ appName
 				+ "</h4>"
 				+ "版本：V"
-				+ allversionname
+				+ versionName
 				+ "<br>开发商：示例工作室<br>邮箱：support@studio.example<br>地址：示例路1号";
 		rl = (RelativeLayout) findViewById(R.id.setting_about);
 		rl.setOnClickListener(new View.OnClickListener() {

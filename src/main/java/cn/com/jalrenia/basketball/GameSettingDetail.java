@@ -57,17 +57,16 @@ public class GameSettingDetail extends Activity {
 	}
 
 	public void initView(String htmlString) {
-		String yingsi = htmlString;
 		String appname = GameSettingDetail.self.getString(R.string.app_name);
 		// Every occurrence of the placeholder is replaced with the app_name string, so shared page
 		// texts can carry the app name.
-		yingsi = yingsi.replace("$$$$$$$", appname);
+		String page = htmlString.replace("$$$$$$$", appname);
 
 		TextView yingsi_html = (TextView) findViewById(R.id.yingsi_html);
 		// Without a movement method the text view would not scroll long pages.
 		yingsi_html
 				.setMovementMethod(ScrollingMovementMethod.getInstance());
-		yingsi_html.setText(Html.fromHtml(yingsi));
+		yingsi_html.setText(Html.fromHtml(page));
 	}
 
 	@Override

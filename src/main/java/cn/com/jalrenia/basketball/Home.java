@@ -129,8 +129,8 @@ public class Home extends AndroidApplication implements ActionResolver {
 							T.putSP(self, "CHANNEL","channel", channel);
 						}
 
-						String nextstr = json.optString("noadvalue");
-						int noadvalue = T.intValue(nextstr, 0);
+						String noadvalueStr = json.optString("noadvalue");
+						int noadvalue = T.intValue(noadvalueStr, 0);
 						String adStr = json.optString("ad");
 						// A server "true" is stored as "false" when the installed versionCode
 						// equals noadvalue: with noadvalue 12, versionCode 12 stores "false" and
@@ -289,8 +289,8 @@ public class Home extends AndroidApplication implements ActionResolver {
 	public void rateGame() {
 		// Uses the channel saved by the startup check, or the fixed store page when none has been
 		// saved.
-		String chanel = T.getSP(self, "CHANNEL","channel", Constant.STORE_PAGE);
-		Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(chanel));
+		String channel = T.getSP(self, "CHANNEL","channel", Constant.STORE_PAGE);
+		Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(channel));
 		startActivity(i);
 	}
 
@@ -446,9 +446,9 @@ public class Home extends AndroidApplication implements ActionResolver {
 	}
 
 	public void genGuessYouLike() {
-		String stringSP = T.getSP(self, "AD", "ad", "true");
+		String adFlag = T.getSP(self, "AD", "ad", "true");
 		// A stored "false" ad flag means exit at once without the dialog; the default is "true".
-		if (stringSP.equals("false")) {
+		if (adFlag.equals("false")) {
 			MobclickAgent.onKillProcess(self);
 			finish();
 			System.exit(0);
