@@ -28,7 +28,7 @@ public class GameSetting extends Activity {
 		self = this;
 		app = (Tuotuoapp) self.getApplication();
 
-		RelativeLayout rl = (RelativeLayout) findViewById(R.id.setting_yonghuxieyi);
+		RelativeLayout rl = findViewById(R.id.setting_yonghuxieyi);
 		rl.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -39,7 +39,7 @@ public class GameSetting extends Activity {
 			}
 		});
 
-		rl = (RelativeLayout) findViewById(R.id.setting_yingsi);
+		rl = findViewById(R.id.setting_yingsi);
 		rl.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -49,7 +49,7 @@ public class GameSetting extends Activity {
 				GameSetting.this.startActivity(intent);
 			}
 		});
-		rl = (RelativeLayout) findViewById(R.id.setting_feedback);
+		rl = findViewById(R.id.setting_feedback);
 		rl.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -80,7 +80,7 @@ public class GameSetting extends Activity {
 				+ "版本：V"
 				+ versionName
 				+ "<br>开发商：示例工作室<br>邮箱：support@studio.example<br>地址：示例路1号";
-		rl = (RelativeLayout) findViewById(R.id.setting_about);
+		rl = findViewById(R.id.setting_about);
 		rl.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

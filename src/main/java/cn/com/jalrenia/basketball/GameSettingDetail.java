@@ -62,7 +62,7 @@ public class GameSettingDetail extends Activity {
 		// texts can carry the app name.
 		String page = htmlString.replace("$$$$$$$", appname);
 
-		TextView yingsi_html = (TextView) findViewById(R.id.yingsi_html);
+		TextView yingsi_html = findViewById(R.id.yingsi_html);
 		// Without a movement method the text view would not scroll long pages.
 		yingsi_html
 				.setMovementMethod(ScrollingMovementMethod.getInstance());

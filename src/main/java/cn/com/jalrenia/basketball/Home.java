@@ -66,8 +66,8 @@ public class Home extends AndroidApplication implements ActionResolver {
 		config.useCompass = false;
 		config.useImmersiveMode = true;
 
-		view_rl = (RelativeLayout) findViewById(R.id.view_rl);
-		adviewRl = (RelativeLayout) findViewById(R.id.adview_layout);
+		view_rl = findViewById(R.id.view_rl);
+		adviewRl = findViewById(R.id.adview_layout);
 		// Starts hidden so the first onResume takes the loadFullVideoAd branch; the goto methods
 		// below change this visibility.
 		adviewRl.setVisibility(View.INVISIBLE);
@@ -174,7 +174,7 @@ public class Home extends AndroidApplication implements ActionResolver {
 												@Override
 												public void operate(
 														Dialog dialog, View contentView) {
-													TextView update_txt = (TextView) contentView
+													TextView update_txt = contentView
 															.findViewById(R.id.dialog_update_txt);
 													update_txt
 															.setText(content);
@@ -460,7 +460,7 @@ public class Home extends AndroidApplication implements ActionResolver {
 						// Not cancelable, so the dialog can only be left through the buttons or
 						// the content click, all of which exit.
 						dlg.setCancelable(false);
-						RelativeLayout ad_jld_rl = (RelativeLayout) view.findViewById(R.id.ad_jld_rl);
+						RelativeLayout ad_jld_rl = view.findViewById(R.id.ad_jld_rl);
 						ad_jld_rl.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View arg0) {
