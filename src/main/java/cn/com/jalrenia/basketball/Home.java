@@ -198,13 +198,10 @@ public class Home extends AndroidApplication implements ActionResolver {
 														Dialog dialog,
 														View clickedView,
 														View contentView) {
-													// Opens the saved channel, as rateGame does, or the store page
-													// when no server has sent one.
+													// Opens the saved channel, or the store page when no server has
+													// sent one.
 													dialog.dismiss();
-													Intent i = new Intent(
-															Intent.ACTION_VIEW,
-															Uri.parse(T.getSP(self, "CHANNEL","channel", Constant.STORE_PAGE)));
-													self.startActivity(i);
+													rateGame();
 												}
 									}).setPositiveButtonMultiListener(
 											new MDDialog.OnMultiClickListener() {
